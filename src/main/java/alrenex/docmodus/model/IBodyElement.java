@@ -1,0 +1,7 @@
+package alrenex.docmodus.model;
+
+/**
+ * Marker for section content. The writer handles Paragraph, List, Figure and Section.
+ */
+public interface IBodyElement {
+}
