@@ -56,6 +56,10 @@ public class DocumentBuilder {
 		while ((line = currSource.nextLine()) != null) {
 			handleLine(line);
 		}
+		// The end of a file ends its last statement and paragraph, as a blank line does, before
+		// the includer's source is restored.
+		handleTagBuffer();
+		currRichText = null;
 		currSource = inputStack.pop();
 		indent -= 4;
 		System.out.println(indentStr() + "OK");
