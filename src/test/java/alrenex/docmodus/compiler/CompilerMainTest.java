@@ -51,11 +51,16 @@ public class CompilerMainTest {
 		return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
 	}
 
-	/** Compiles the source to the default output and returns the body's inside. */
-	private String body(String source) throws Exception {
+	/** Compiles the source to the default output and returns the XML. */
+	private String compile(String source) throws Exception {
 		File src = write("doc.txt", source);
 		run(src.getPath());
-		String xml = read(new File(src.getPath() + ".xml"));
+		return read(new File(src.getPath() + ".xml"));
+	}
+
+	/** Returns the inside of the document body, before the table of contents. */
+	private String body(String source) throws Exception {
+		String xml = compile(source);
 		return xml.substring(xml.indexOf("<document-body>") + 15, xml.indexOf("<table-of-content>"));
 	}
 
@@ -90,10 +95,8 @@ public class CompilerMainTest {
 
 	@Test
 	public void writesTitleAndFormattingProperties() throws Exception {
-		File src = write("doc.txt", "@title My Guide\n@set stylesheet \\= a.css\n"
-				+ "@set lang \\= en\n@set stylesheet-fo \\= b.xsl\n\n@section S\n");
-		run(src.getPath());
-		assertTrue(read(new File(src.getPath() + ".xml")).contains(
+		assertTrue(compile("@title My Guide\n@set stylesheet \\= a.css\n"
+				+ "@set lang \\= en\n@set stylesheet-fo \\= b.xsl\n\n@section S\n").contains(
 				"<document-meta-info><title>My Guide</title></document-meta-info>"
 				+ "<document-formatting-info><lang>en</lang><stylesheet url=\"a.css\"/>"
 				+ "<stylesheet-fo url=\"b.xsl\"/></document-formatting-info>"));
@@ -109,9 +112,7 @@ public class CompilerMainTest {
 	public void nestsSectionsWithIdsAndTableOfContent() throws Exception {
 		String source = "@title T\n\n@section Getting Started\n\nA\n\n@section Inner \\id in\n\nB\n\n"
 				+ "@section \\end\n@section \\end\n@section Last\n";
-		File src = write("doc.txt", source);
-		run(src.getPath());
-		assertTrue(read(new File(src.getPath() + ".xml")).contains("<document-body>"
+		assertTrue(compile(source).contains("<document-body>"
 				+ "<section label=\"Getting Started\" name=\"getting_started\"><p>A</p></section>"
 				+ "<section label=\"Inner\" name=\"in\"><p>B</p></section>"
 				+ "<section label=\"Last\" name=\"last\"/>"
@@ -128,11 +129,9 @@ public class CompilerMainTest {
 
 	@Test
 	public void writesLinksAndInlineLinks() throws Exception {
-		File src = write("doc.txt", "@title T\n\n@header H [@link h \\url h.html]\n\n"
+		String xml = compile("@title T\n\n@header H [@link h \\url h.html]\n\n"
 				+ "@footer F [@link f \\url f.html]\n\n@section S\n\n@link a \\url a.html\n\n"
 				+ "see [@link b \\url b.html] now\n\n@list\n@* i [@link c \\url c.html]\n");
-		run(src.getPath());
-		String xml = read(new File(src.getPath() + ".xml"));
 		assertTrue(xml.contains("<document-header>H <a href=\"h.html\">h</a></document-header>"));
 		assertTrue(xml.contains("<document-footer>F <a href=\"f.html\">f</a></document-footer>"));
 		assertTrue(xml.contains("<p><a href=\"a.html\">a</a></p><p>see <a href=\"b.html\">b</a> now</p>"
@@ -141,9 +140,7 @@ public class CompilerMainTest {
 
 	@Test
 	public void writesHeaderAndFooter() throws Exception {
-		File src = write("doc.txt", "@title T\n@header Top\nline\n\n@footer Bottom\n\n@section S\n\ntext\n");
-		run(src.getPath());
-		String xml = read(new File(src.getPath() + ".xml"));
+		String xml = compile("@title T\n@header Top\nline\n\n@footer Bottom\n\n@section S\n\ntext\n");
 		assertTrue(xml.contains("<document-header>Top line</document-header><document-body>"));
 		assertTrue(xml.endsWith("</document-body><document-footer>Bottom</document-footer></document>"));
 	}
