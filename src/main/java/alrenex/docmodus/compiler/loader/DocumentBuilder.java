@@ -42,7 +42,6 @@ public class DocumentBuilder {
 			sourceBase = "";
 		}
 		handleFile(srcPath);
-		endDocument();
 	}
 
 	public void handleFile(String srcPath) throws Exception {
@@ -80,10 +79,6 @@ public class DocumentBuilder {
 	private void newDocument() {
 		document = new Document();
 		lineBuf = new StringBuffer();
-	}
-
-	private void endDocument() throws Exception {
-		handleTagBuffer();
 	}
 
 	private void handleLine(String line) throws Exception {
