@@ -50,10 +50,15 @@ public class DocumentBuilder {
 		// Saving the current source lets an included file return to its includer's exact line.
 		inputStack.push(currSource);
 		currSource = new InputSource(srcPath);
+		InputSource source = currSource;
 
 		String line = null;
-		while ((line = currSource.nextLine()) != null) {
-			handleLine(line);
+		try {
+			while ((line = currSource.nextLine()) != null) {
+				handleLine(line);
+			}
+		} finally {
+			source.close();
 		}
 		// The end of a file ends its last statement and paragraph, as a blank line does, before
 		// the includer's source is restored.

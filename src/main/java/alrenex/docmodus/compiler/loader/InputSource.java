@@ -35,6 +35,10 @@ public class InputSource {
 		return line;
 	}
 
+	public void close() throws IOException {
+		reader.close();
+	}
+
 	public int getLineCount() {
 		return lineCount;
 	}

@@ -45,9 +45,12 @@ public class AurigaWriter {
 		// The encoding given here goes into the XML declaration, so it must match the encoding of
 		// the stream writer above.
 		output = new XMLOutputter(out, "UTF-8");
-		output.declaration();
-		writeDocument();
-		os.close();
+		try {
+			output.declaration();
+			writeDocument();
+		} finally {
+			os.close();
+		}
 	}
 	
 	/**
