@@ -36,10 +36,10 @@ public class DocumentBuilder {
 		File initialSource = new File(srcPath);
 		if (initialSource.getParent() != null) {
 			// Includes resolve against the first file's directory, not the including file's; a
-			// bare file name gives an empty base.
+			// bare file name gives the working directory.
 			sourceBase = initialSource.getParent();
 		} else {
-			sourceBase = "";
+			sourceBase = ".";
 		}
 		handleFile(srcPath);
 	}

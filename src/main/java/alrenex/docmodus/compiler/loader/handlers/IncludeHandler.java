@@ -24,7 +24,7 @@ public class IncludeHandler implements IHandler {
 		if (f.exists()) {
 			return path;
 		} else if (f.isAbsolute()) {
-			return null; // file not found
+			return path; // file not found; reading it reports the missing file
 		} else {
 			return basePath + File.separator + path;
 		}
